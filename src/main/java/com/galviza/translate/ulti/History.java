@@ -1,0 +1,39 @@
+package com.galviza.translate.ulti;
+
+public class History {
+	private String textfrom;
+	private String textto;
+	private String langfrom;
+	private String langto;
+	private int id;
+	/**
+	 * Order is id, source text, source language, target language, translated text; all are
+	 * Strings, so swapped arguments still compile.
+	 */
+	public History(int id, String textfrom, String langfrom, String langto, String textto) {
+		this.id = id;
+		this.langfrom = langfrom;
+		this.langto = langto;
+		this.textfrom = textfrom;
+		this.textto = textto;
+	}
+	
+	public String getLangfrom() {
+		return langfrom;
+	}
+
+	public String getTextfrom() {
+		return textfrom;
+	}
+	public String getLangto() {
+		return langto;
+	}
+	public String getTextto() {
+		return textto;
+	}
+	public int getId() {
+		return id;
+	} 
+	
+
+}

@@ -1,0 +1,61 @@
+package com.galviza.translate.ulti;
+
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.os.AsyncTask;
+
+import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
+public class Speech extends AsyncTask<Void, Void, Void> {
+
+	private String input;
+	private String original;
+	public Speech(String text, String original) {
+		this.input = text;
+		this.original = original;
+	}
+
+	@Override
+	protected Void doInBackground(Void... params) {
+		textToSpeech(input, original);
+		return null;
+		
+	}
+
+	/**
+	 * Static, but it does network I/O; direct callers must stay off the main thread.
+	 */
+	public static void textToSpeech(String text, String original) {
+		String GOOGLE_TRANSLATE = "http://translate.google.com/translate_tts?ie=UTF-8&total=1&idx=0&textlen=100&client=tw-ob";
+		String LANGUAGE_TARGET = "&tl=";
+		String QUERRY = "&q=";
+
+		String query = "";
+		// If encoding fails, q is sent empty.
+		try {
+			query = URLEncoder.encode(text, "utf-8");
+		} catch (UnsupportedEncodingException e) {
+			e.printStackTrace();
+		}
+		LANGUAGE_TARGET += original;
+		QUERRY += query;
+
+		String url_name = GOOGLE_TRANSLATE + QUERRY + LANGUAGE_TARGET;
+		MediaPlayer mediaPlayer = new MediaPlayer();
+		try {
+
+			// Stream the spoken audio from the online text-to-speech URL
+			mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
+			mediaPlayer.setDataSource(url_name);
+			// prepare() blocks until the stream is buffered, which is why this runs from
+			// doInBackground rather than the UI thread.
+			mediaPlayer.prepare();
+			mediaPlayer.start();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+	}
+
+}
