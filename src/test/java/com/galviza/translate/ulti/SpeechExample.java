@@ -5,7 +5,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** Reads both sides of a translation aloud. Robolectric stands in for the phone: no sound is fetched. */
+/** Reads both sides of a translation aloud. */
 @RunWith(RobolectricTestRunner.class)
 public class SpeechExample {
 	ShadowMediaPlayer player;
