@@ -52,8 +52,10 @@ public class Speech extends AsyncTask<Void, Void, Void> {
 			// prepare() blocks until the stream is buffered, which is why this runs from
 			// doInBackground rather than the UI thread.
 			mediaPlayer.prepare();
+			mediaPlayer.setOnCompletionListener(MediaPlayer::release);
 			mediaPlayer.start();
 		} catch (IOException e) {
+			mediaPlayer.release();
 			e.printStackTrace();
 		}
 	}

@@ -26,12 +26,14 @@ public class SpeechTest {
 		speak();
 		assertEquals(toDataSource(URL), player.getDataSource());
 		assertEquals(ShadowMediaPlayer.State.STARTED, player.getState());
+		player.invokeCompletionListener();
+		assertEquals(ShadowMediaPlayer.State.END, player.getState());
 	}
 
 	@Test
 	public void streamThatCannotOpenPlaysNothing() throws Exception {
 		ShadowMediaPlayer.addException(toDataSource(URL), new IOException());
 		speak();
-		assertEquals(ShadowMediaPlayer.State.IDLE, player.getState());
+		assertEquals(ShadowMediaPlayer.State.END, player.getState());
 	}
 }
