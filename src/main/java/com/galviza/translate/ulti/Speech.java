@@ -11,15 +11,15 @@ import java.net.URLEncoder;
 public class Speech extends AsyncTask<Void, Void, Void> {
 
 	private String input;
-	private String original;
-	public Speech(String text, String original) {
+	private String language;
+	public Speech(String text, String language) {
 		this.input = text;
-		this.original = original;
+		this.language = language;
 	}
 
 	@Override
 	protected Void doInBackground(Void... params) {
-		textToSpeech(input, original);
+		textToSpeech(input, language);
 		return null;
 		
 	}
@@ -27,7 +27,7 @@ public class Speech extends AsyncTask<Void, Void, Void> {
 	/**
 	 * Static, but it does network I/O; direct callers must stay off the main thread.
 	 */
-	public static void textToSpeech(String text, String original) {
+	public static void textToSpeech(String text, String language) {
 		String GOOGLE_TRANSLATE = "http://translate.google.com/translate_tts?ie=UTF-8&total=1&idx=0&textlen=100&client=tw-ob";
 		String LANGUAGE_TARGET = "&tl=";
 		String QUERRY = "&q=";
@@ -39,7 +39,7 @@ public class Speech extends AsyncTask<Void, Void, Void> {
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		LANGUAGE_TARGET += original;
+		LANGUAGE_TARGET += language;
 		QUERRY += query;
 
 		String url_name = GOOGLE_TRANSLATE + QUERRY + LANGUAGE_TARGET;
