@@ -30,7 +30,7 @@ public class Speech extends AsyncTask<Void, Void, Void> {
 	public static void textToSpeech(String text, String language) {
 		String GOOGLE_TRANSLATE = "http://translate.google.com/translate_tts?ie=UTF-8&total=1&idx=0&textlen=100&client=tw-ob";
 		String LANGUAGE_TARGET = "&tl=";
-		String QUERRY = "&q=";
+		String QUERY = "&q=";
 
 		String query = "";
 		// If encoding fails, q is sent empty.
@@ -40,9 +40,9 @@ public class Speech extends AsyncTask<Void, Void, Void> {
 			e.printStackTrace();
 		}
 		LANGUAGE_TARGET += language;
-		QUERRY += query;
+		QUERY += query;
 
-		String url_name = GOOGLE_TRANSLATE + QUERRY + LANGUAGE_TARGET;
+		String url_name = GOOGLE_TRANSLATE + QUERY + LANGUAGE_TARGET;
 		MediaPlayer mediaPlayer = new MediaPlayer();
 		try {
 
