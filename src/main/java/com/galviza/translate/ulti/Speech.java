@@ -42,13 +42,13 @@ public class Speech extends AsyncTask<Void, Void, Void> {
 		LANGUAGE_TARGET += language;
 		QUERY += query;
 
-		String url_name = GOOGLE_TRANSLATE + QUERY + LANGUAGE_TARGET;
+		String url = GOOGLE_TRANSLATE + QUERY + LANGUAGE_TARGET;
 		MediaPlayer mediaPlayer = new MediaPlayer();
 		try {
 
 			// Stream the spoken audio from the online text-to-speech URL
 			mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
-			mediaPlayer.setDataSource(url_name);
+			mediaPlayer.setDataSource(url);
 			// prepare() blocks until the stream is buffered, which is why this runs from
 			// doInBackground rather than the UI thread.
 			mediaPlayer.prepare();
